@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -129,9 +130,9 @@ public class FileSystemHelper {
             
             throw new IOException("file " + file2 + " is not a file");
         }
-        // Both files are loaded fully into memory and decoded with the same default charset, so
-        // identical bytes always give equal strings.
-        boolean equal = getFileContentAsString(file1).equals(getFileContentAsString(file2));
+        // Both files are loaded fully into memory and compared byte by byte: decoding them first
+        // would make different bytes that the charset cannot map compare equal.
+        boolean equal = Arrays.equals(getFileContentAsByteArray(file1), getFileContentAsByteArray(file2));
         if (!equal) {
             log.warn("Files " + file1.getAbsolutePath() + " and " + file2.getAbsolutePath() + " differ");
         }
