@@ -77,7 +77,7 @@ public class FileSystemHelperTest {
 
     @Test(expected = IOException.class)
     public void comparingAFileAsDirectoryIsRefused() throws IOException {
-        helper.isDirContentsEqual(dir1, write(tmp.newFile(), new byte[0]));
+        helper.isDirContentsEqual(dir1, tmp.newFile());
     }
 
     @Test
