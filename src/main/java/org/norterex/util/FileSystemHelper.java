@@ -24,7 +24,7 @@ public class FileSystemHelper {
     /**
      * Check if all files in a directory are equal (recursively) to those of another directory.
      * 
-     * Entries are compared pairwise in listing order: they must have the same
+     * Entries are compared pairwise in name order: they must have the same
      * names, be of the same type (file or directory), and files must have
      * equal contents.
      * A hidden file is taken into account the same way as a normal one.
@@ -60,10 +60,11 @@ public class FileSystemHelper {
             
             throw new IOException("not a directory: " + dir2);
         }
-        // Entries are matched by position, so equal trees compare equal only if both listings
-        // return names in the same order. File.list() promises no order.
+        // File.list() promises no order, so both listings are sorted and entries paired by name order.
         String[] list1 = dir1.list();
         String[] list2 = dir2.list();
+        Arrays.sort(list1);
+        Arrays.sort(list2);
         // A differing entry count returns false without logging a warning.
         if (list1.length != list2.length) {
             return false;

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class FileSystemHelperTest {
         dir2 = tmp.newFolder("two");
     }
 
-    /** Creates the same small tree (a.txt, sub/b.txt) in both directories, in the same order. */
+    /** Creates the same small tree (a.txt, sub/b.txt) in both directories. */
     private void makeEqualTrees() throws IOException {
         for (File dir : new File[] {dir1, dir2}) {
             write(new File(dir, "a.txt"), "alpha".getBytes());
@@ -57,6 +58,14 @@ public class FileSystemHelperTest {
     public void equalTreesCompareEqual() throws IOException {
         makeEqualTrees();
         assertTrue(helper.isDirContentsEqual(dir1, dir2));
+        File reversed = new File(dir2.getPath()) {
+            public String[] list() {
+                List<String> names = Arrays.asList(super.list());
+                Collections.reverse(names);
+                return names.toArray(new String[0]);
+            }
+        };
+        assertTrue("listed in another order", helper.isDirContentsEqual(dir1, reversed));
     }
 
     @Test
