@@ -155,43 +155,46 @@ public class FileSystemHelper {
             throw new IOException("file " + file + " is not readable");
         }
         InputStream is = new FileInputStream(file);
+        try {
 
-        // Get the size of the file
-        long length = file.length();
+            // Get the size of the file
+            long length = file.length();
 
-        // You cannot create an array using a long type.
-        // It needs to be an int type.
-        // Before converting to an int type, check
-        // to ensure that file is not larger than Integer.MAX_VALUE.
-        if (length > Integer.MAX_VALUE) {
-            // File is too large
-            throw new IOException("File " + file.getAbsolutePath() + " is too large");
+            // You cannot create an array using a long type.
+            // It needs to be an int type.
+            // Before converting to an int type, check
+            // to ensure that file is not larger than Integer.MAX_VALUE.
+            if (length > Integer.MAX_VALUE) {
+                // File is too large
+                throw new IOException("File " + file.getAbsolutePath() + " is too large");
+            }
+
+            // Create the byte array to hold the data
+            byte[] bytes = new byte[(int)length];
+
+            // Read in the bytes
+            int offset = 0;
+            // An empty file gives a zero-length array without any read call.
+            int numRead = 0;
+            // read() may return fewer bytes than asked, so it loops until the array is full or -1
+            // signals end of file. Only the size seen by length() is read: bytes appended later are
+            // ignored, and a file that shrank leaves offset short.
+            while (offset < bytes.length
+                && (numRead = is.read(bytes, offset, bytes.length-offset)) >= 0) {
+                offset += numRead;
+            }
+
+            // Ensure all the bytes have been read in
+            if (offset < bytes.length) {
+                throw new IOException("Could not completely read the file " + file.getAbsolutePath());
+            }
+
+            return bytes;
         }
-
-        // Create the byte array to hold the data
-        byte[] bytes = new byte[(int)length];
-
-        // Read in the bytes
-        int offset = 0;
-        // An empty file gives a zero-length array without any read call.
-        int numRead = 0;
-        // read() may return fewer bytes than asked, so it loops until the array is full or -1
-        // signals end of file. Only the size seen by length() is read: bytes appended later are
-        // ignored, and a file that shrank leaves offset short.
-        while (offset < bytes.length
-            && (numRead = is.read(bytes, offset, bytes.length-offset)) >= 0) {
-            offset += numRead;
+        finally {
+            // Close the input stream on every path, also when reading fails
+            is.close();
         }
-
-        // Ensure all the bytes have been read in
-        if (offset < bytes.length) {
-            throw new IOException("Could not completely read the file " + file.getAbsolutePath());
-        }
-
-        // Close the input stream and return bytes
-        is.close();
-        
-        return bytes;
     }
     
     
