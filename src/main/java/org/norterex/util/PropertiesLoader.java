@@ -3,6 +3,7 @@ package org.norterex.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -34,7 +35,13 @@ public class PropertiesLoader {
         // is looked up at the classpath root.
         URL url = PropertiesLoader.class.getResource(propsName);
         if (null == url) throw new Exception(propsName + " not found on classpath");
-        props.load(url.openStream());
+        InputStream is = url.openStream();
+        try {
+            props.load(is);
+        }
+        finally {
+            is.close();
+        }
         
         return props;
     }
@@ -57,8 +64,12 @@ public class PropertiesLoader {
         Properties props = new Properties();
         // A missing file surfaces as FileNotFoundException, an IOException subclass.
         FileInputStream fis = new FileInputStream(propsFile);
-        props.load(fis);
-        fis.close();
+        try {
+            props.load(fis);
+        }
+        finally {
+            fis.close();
+        }
         
         return props;
     }
