@@ -72,17 +72,17 @@ public class FileNameUtil {
     /**
      * Get the last name element (the local name) of a file or directory path.
      * 
-     * @param head  the relative or absolute path, including the
+     * @param filename  the relative or absolute path, including the
      * name of the directory whose local name will be extracted.
      * 
      * @return the local directory name or <code>null</code> if
      * there is none.
      */
-    public String getRelativeDirName(String head) {
+    public String getRelativeDirName(String filename) {
     	
-    	new MethodParameterChecker().verifyNotNull(head);
+    	new MethodParameterChecker().verifyNotNull(filename);
     	
-    	String result = head.trim(); 
+    	String result = filename.trim(); 
     	result = new File(result).getName();
     	// File.getName() is empty for an empty path or a root-only path such as "/", and that case
     	// is reported as null.
